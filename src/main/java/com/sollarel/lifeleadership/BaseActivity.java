@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -113,6 +114,7 @@ public class BaseActivity extends Activity{
 
     public void logger(String key){
         if (log_Enable){
+            Log.d(getClass().getSimpleName(), key);
         }
     }
 
