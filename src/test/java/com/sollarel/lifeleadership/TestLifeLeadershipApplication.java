@@ -2,17 +2,19 @@ package com.sollarel.lifeleadership;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.PackageManager;
 
+import com.parse.ParseTestState;
+
 /**
- * The tests' Application: grants the permissions the manifest asks for, as a device does at
- * install for targetSdkVersion 22.
+ * The tests' Application: the app's own, after resetting Parse and granting the permissions the
+ * manifest asks for, as a device does at install for targetSdkVersion 22.
  */
-public class TestLifeLeadershipApplication extends Application {
+public class TestLifeLeadershipApplication extends LifeLeadershipApplication {
 
     @Override
     public void onCreate() {
+        ParseTestState.reset();
         try {
             shadowOf(this).grantPermissions(getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
