@@ -8,7 +8,7 @@ cd "$(dirname "$0")"
 RUN=$PWD/../target/parse-server
 PG_BIN=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -n 1)
 PG_PORT=5433
-as_postgres() { runuser -u postgres -- "$@"; }
+as_postgres() { (cd / && runuser -u postgres -- "$@"); }
 # PostgreSQL runs as postgres, which must reach its data folder; where it can't, that goes under /tmp.
 mkdir -p "$RUN" && chown postgres "$RUN"
 as_postgres test -w "$RUN" || { RUN=/tmp/lifeleadership-parse-server; mkdir -p "$RUN" && chown postgres "$RUN"; }
