@@ -26,7 +26,7 @@ public class DBHelperTest {
 
     private static AudioFiles audio(String id, String station, String isPlayed, String stationStatus) {
         AudioFiles a = new AudioFiles(0, id, "http://audio.example/" + id + ".mp3", "Title " + id, "Artist",
-                "12", "2026-12-16", "done", "st-" + station, id + ".mp3", stationStatus);
+                "12", "2026-12-16", "downloaded", "st-" + station, id + ".mp3", stationStatus);
         a.setStation_name(station);
         a.setIsPlayed(isPlayed);
         a.setAudio_index("3");
@@ -56,7 +56,7 @@ public class DBHelperTest {
         assertEquals("12", a.getSkiptime());
         assertEquals("st-North", a.getStation_id());
         assertEquals("2026-12-16", a.getCreated_time());
-        assertEquals("done", a.getDownload_status());
+        assertEquals("downloaded", a.getDownload_status());
         assertEquals("a2.mp3", a.getAudio_filename());
         assertEquals("North", a.getStation_name());
         assertEquals("done", a.getStation_download_status());
