@@ -21,8 +21,8 @@ start)
     as_postgres "$PG_BIN/psql" -h 127.0.0.1 -p $PG_PORT -U postgres -tAc \
         "SELECT 1 FROM pg_database WHERE datname = 'lifeleadership'" | grep -q 1 ||
         as_postgres "$PG_BIN/createdb" -h 127.0.0.1 -p $PG_PORT -U postgres lifeleadership
-    node_modules/.bin/parse-server --appId lifeleadership --clientKey lifeleadership-client \
-        --masterKey lifeleadership-master --logsFolder "$RUN/logs" \
+    PARSE_SERVER_LOGS_FOLDER="$RUN/logs" node_modules/.bin/parse-server --appId lifeleadership \
+        --clientKey lifeleadership-client --masterKey lifeleadership-master \
         --databaseURI "postgres://postgres@127.0.0.1:$PG_PORT/lifeleadership" \
         --host 127.0.0.1 --port 1337 --mountPath /parse > "$RUN/parse-server.log" 2>&1 &
     echo $! > "$RUN/parse-server.pid"
