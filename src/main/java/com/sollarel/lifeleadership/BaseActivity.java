@@ -307,9 +307,8 @@ public class BaseActivity extends Activity{
 
     @Override
     protected void onDestroy() {
-        // removeMessages matches on msg.what, so this clears only messages whose what is 0.
-        // Messages with codes 13–18 and 101 stay queued.
-        updateHandler.removeMessages(PROGRESS_DIALOG);
+        // Clears every queued message, so no dialog or toast code runs on the destroyed activity.
+        updateHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -187,6 +187,7 @@ public class DBHelper extends SQLiteOpenHelper {
             audio.setAudio_artist_folder("");
 
         }
+        cursor.close();
         return audio;
     }
 
@@ -228,6 +229,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 audios.add(audio);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return audios;
     }
@@ -278,6 +280,7 @@ public class DBHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         return audios;
 

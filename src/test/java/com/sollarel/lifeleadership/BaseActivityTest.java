@@ -2,6 +2,7 @@ package com.sollarel.lifeleadership;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -60,6 +62,16 @@ public class BaseActivityTest {
         send(BaseActivity.ONLOAD_ERROR, null);
         assertFalse(screen.getBufferingDialogVisiblity());
         assertEquals("Network Error.Please Check your internet connection.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void destroyDropsQueuedHandlerMessages() {
+        ActivityController<Splashscreen> controller = Robolectric.buildActivity(Splashscreen.class).setup();
+        controller.get().setCroutonStyle("late", "alert");
+        controller.get().updateHandler.obtainMessage(BaseActivity.ONSHOW_MSG).sendToTarget();
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
