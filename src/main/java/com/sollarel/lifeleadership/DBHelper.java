@@ -60,7 +60,7 @@ public class DBHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // SQL statement to create audio table
-        String CREATE_BOOK_TABLE = "CREATE TABLE " + TABLE_Audio + " ( "+
+        String CREATE_AUDIO_TABLE = "CREATE TABLE " + TABLE_Audio + " ( "+
                 KEY_AUDIO_ID + " TEXT, "+
                 KEY_URL + " TEXT, "+
                 KEY_TITLE + " TEXT, "+
@@ -77,7 +77,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 KEY_ARTIST_FOLDER + " TEXT)";
 
         // create table
-        db.execSQL(CREATE_BOOK_TABLE);
+        db.execSQL(CREATE_AUDIO_TABLE);
     }
 
     /**
