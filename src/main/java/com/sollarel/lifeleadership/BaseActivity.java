@@ -164,10 +164,10 @@ public class BaseActivity extends Activity{
         ProgressDialog currentDlg = null;
         switch (id) {
             case PROGRESS_DIALOG:
-                currentDlg = (ProgressDialog) mProgressDialog;
+                currentDlg = mProgressDialog;
                 break;
             case BUFFERING_DIALOG:
-                currentDlg = (ProgressDialog) mBufferingDialog;
+                currentDlg = mBufferingDialog;
                 break;
 
         }
